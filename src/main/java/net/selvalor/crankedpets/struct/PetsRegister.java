@@ -13,6 +13,7 @@ import net.selvalor.crankedpets.pets.CowPet;
 import net.selvalor.crankedpets.pets.ExperiencePet;
 import net.selvalor.crankedpets.pets.IronGolemPet;
 import net.selvalor.crankedpets.pets.KrakenPet;
+import net.selvalor.crankedpets.pets.PigPet;
 import net.selvalor.crankedpets.pets.ProteinPet;
 import net.selvalor.crankedpets.pets.ShieldPet;
 import net.selvalor.crankedpets.pets.SnowGolemPet;
@@ -46,7 +47,8 @@ public class PetsRegister {
                 new ChickenPet(), new CowPet(), new ExperiencePet(),
                 new IronGolemPet(), new KrakenPet(), new SpiderPet(),
                 new ValentinePet(), new WizardPet(), new ProteinPet(),
-                new TitanPet(), new SnowGolemPet(), new CagePet(), new ShieldPet()
+                new TitanPet(), new SnowGolemPet(), new CagePet(), new ShieldPet(),
+                new PigPet()
         );
     }
 
