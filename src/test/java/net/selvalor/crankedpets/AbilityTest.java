@@ -4,25 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class AbilityTest {
-    private TestServer server;
+class AbilityTest extends ServerTest {
 
     @BeforeEach
-    void start(@TempDir Path dir) throws Exception {
-        server = new TestServer(dir);
-        server.run("join Steve op", "join Alex", "tp Alex world 3 64 0", "join Far", "tp Far world 30 64 0");
-    }
-
-    @AfterEach
-    void stop() throws Exception {
-        server.close();
+    void start() {
+        server.run("tp Alex world 3 64 0", "join Far", "tp Far world 30 64 0");
     }
 
     /** Gives Steve the pet in slot 0 and uses it. */

@@ -6,26 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class AdminCommandTest {
-    private TestServer server;
-
-    @BeforeEach
-    void start(@TempDir Path dir) throws Exception {
-        server = new TestServer(dir);
-        server.run("join Steve op", "join Alex");
-    }
-
-    @AfterEach
-    void stop() throws Exception {
-        server.close();
-    }
+class AdminCommandTest extends ServerTest {
 
     @Test
     void helpIsForAdminsOnly() {

@@ -4,26 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class CollarTest {
-    private TestServer server;
+class CollarTest extends ServerTest {
 
     @BeforeEach
-    void start(@TempDir Path dir) throws Exception {
-        server = new TestServer(dir);
+    void start() {
         // Slot 0: the Chicken pet, slot 1: two collars, slot 2: stone; then a collar on the cursor.
-        server.run("join Steve op", "Steve /cp pet chicken", "Steve /cp collar", "Steve /cp collar", "give Steve STONE", "click Steve 1");
-    }
-
-    @AfterEach
-    void stop() throws Exception {
-        server.close();
+        server.run("Steve /cp pet chicken", "Steve /cp collar", "Steve /cp collar", "give Steve STONE", "click Steve 1");
     }
 
     @Test

@@ -4,29 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
 
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class PetUseTest {
-    private TestServer server;
+class PetUseTest extends ServerTest {
 
     @BeforeEach
-    void start(@TempDir Path dir) throws Exception {
-        server = new TestServer(dir);
-        server.run("join Steve op", "Steve /cp pet shield");
-    }
-
-    @AfterEach
-    void stop() throws Exception {
-        server.close();
+    void start() {
+        server.run("Steve /cp pet shield");
     }
 
     @Test

@@ -10,7 +10,5 @@ public interface Metadatable {
 
     List<MetadataValue> getMetadata(String key);
 
-    boolean hasMetadata(String key);
-
     void removeMetadata(String key, Plugin owningPlugin);
 }

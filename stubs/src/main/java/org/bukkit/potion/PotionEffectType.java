@@ -31,10 +31,6 @@ public class PotionEffectType {
         BY_NAME.put(name, this);
     }
 
-    public String getName() {
-        return name;
-    }
-
     public static PotionEffectType getByName(String name) {
         return BY_NAME.get(name.toUpperCase(Locale.ROOT));
     }

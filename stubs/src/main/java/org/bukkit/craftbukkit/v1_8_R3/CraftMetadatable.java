@@ -26,11 +26,6 @@ public abstract class CraftMetadatable implements Metadatable {
     }
 
     @Override
-    public boolean hasMetadata(String key) {
-        return !getMetadata(key).isEmpty();
-    }
-
-    @Override
     public void removeMetadata(String key, Plugin owningPlugin) {
         List<MetadataValue> values = metadata.get(key);
         if (values == null) return;
