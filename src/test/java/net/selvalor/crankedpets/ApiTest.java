@@ -5,18 +5,59 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+
+import javax.tools.ToolProvider;
 
 import org.bukkit.Material;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The API other plug-ins call: CrankedPetsAPI and CollarAPI. */
+/** The API other plug-ins call: CrankedPetsAPI, CollarAPI and PetUseEvent. */
 class ApiTest {
     private static final String PETS = "net.selvalor.crankedpets.CrankedPetsAPI";
     private static final String COLLARS = "net.selvalor.crankedpets.CollarAPI";
+    private static final String EXAMPLE = "package example;\n"
+            + "import net.selvalor.crankedpets.*;\n"
+            + "import net.selvalor.crankedpets.events.PetUseEvent;\n"
+            + "public class ApiExample extends org.bukkit.plugin.java.JavaPlugin implements org.bukkit.event.Listener {\n"
+            + "  public void onEnable() { getServer().getPluginManager().registerEvents(this, this); }\n"
+            + "  @org.bukkit.event.EventHandler public void onUse(PetUseEvent event) {\n"
+            + "    org.bukkit.inventory.ItemStack item = event.getInteracteEvent().getItem();\n"
+            + "    getLogger().info(CrankedPetsAPI.getPetFromItem(item).getID() + \" \" + CrankedPetsAPI.hasPetInInventory(event.getPlayer(), event.getPet())\n"
+            + "        + \" \" + CollarAPI.hasPetCollar(CollarAPI.addCollarToPet(item)) + \" \" + CollarAPI.isPetCollar(CollarAPI.buildCollar(3)));\n"
+            + "    event.setCancelled(true);\n"
+            + "  }\n"
+            + "}\n";
+
+    @Test
+    void anotherPluginThatDependsOnCrankedPetsUsesItsApiAndCancelsPetUse(@TempDir Path dir) throws Exception {
+        Path source = Files.createDirectories(dir.resolve("src/example")).resolve("ApiExample.java");
+        Files.write(source, EXAMPLE.getBytes(StandardCharsets.UTF_8));
+        String serverJar = new File(CraftServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "--release", "8", "-d", dir.resolve("classes").toString(),
+                "-cp", serverJar + File.pathSeparator + "target/CrankedPets.jar", source.toString()));
+        try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(Files.createDirectories(dir.resolve("plugins")).resolve("ApiExample.jar")))) {
+            jar.putNextEntry(new ZipEntry("plugin.yml"));
+            jar.write("name: ApiExample\nmain: example.ApiExample\ndepend: [CrankedPets]\n".getBytes(StandardCharsets.UTF_8));
+            jar.putNextEntry(new ZipEntry("example/ApiExample.class"));
+            jar.write(Files.readAllBytes(dir.resolve("classes/example/ApiExample.class")));
+        }
+        try (TestServer server = new TestServer(dir)) {
+            assertTrue(server.startOutput.contains("Enabling CrankedPets\n[INFO] [Server] Enabling ApiExample\nDone"), server.startOutput);
+            server.run("join Steve op", "Steve /cp pet shield");
+            assertEquals("[INFO] [ApiExample] shield true true true\n", server.run("use Steve"));
+            assertFalse(server.run("show Steve").contains("DAMAGE_RESISTANCE"));
+        }
+    }
 
     @Test
     void petsAreTaggedSkullsResolvedToTheirRegisteredPet(@TempDir Path dir) throws Exception {

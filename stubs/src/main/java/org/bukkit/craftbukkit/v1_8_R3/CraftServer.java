@@ -1,6 +1,7 @@
 // The plain stand-in server, in place of a 1.8.8 server: it enables the stand-ins of the maker's
-// other plug-ins, loads plugins/*.jar (plugin.yml, a class loader each, data folder
-// plugins/<name>/, onEnable), then takes console commands (see README.md) from standard input.
+// other plug-ins, loads plugins/*.jar (plugin.yml, a class loader each that also finds the other
+// plug-ins' classes, data folder plugins/<name>/, onEnable after depend/softdepend), then takes
+// console commands (see README.md) from standard input.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.BufferedReader;
@@ -22,6 +23,7 @@ import java.util.UUID;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.stream.Stream;
 import java.util.zip.ZipFile;
 
 import net.selvalor.crankedarmor.CrankedArmor;
@@ -55,7 +57,7 @@ public class CraftServer implements Server {
     private final CraftScheduler scheduler = new CraftScheduler();
     private final SimpleCommandMap commandMap = new SimpleCommandMap();
     private final List<JavaPlugin> plugins = new ArrayList<>();
-    private final List<URLClassLoader> loaders = new ArrayList<>();
+    private final List<PluginClassLoader> loaders = new ArrayList<>();
     private final Map<String, CraftWorld> worlds = new LinkedHashMap<>();
     private final Map<UUID, CraftPlayer> players = new LinkedHashMap<>();
     private final Logger logger;
@@ -104,13 +106,21 @@ public class CraftServer implements Server {
         }
         File[] jars = new File(directory, "plugins").listFiles((dir, name) -> name.endsWith(".jar"));
         Arrays.sort(jars == null ? new File[0] : jars);
+        Map<File, Map<?, ?>> pending = new LinkedHashMap<>();
         for (File jar : jars == null ? new File[0] : jars) {
-            Map<?, ?> description;
             try (ZipFile zip = new ZipFile(jar); InputStream yml = zip.getInputStream(zip.getEntry("plugin.yml"))) {
-                description = (Map<?, ?>) new Yaml().load(yml);
+                pending.put(jar, (Map<?, ?>) new Yaml().load(yml));
             }
+        }
+        while (!pending.isEmpty()) {
+            // The first jar none of whose depend/softdepend is still waiting (on a loop, the first jar).
+            File jar = pending.keySet().stream().filter(candidate -> Stream.of("depend", "softdepend")
+                    .map(pending.get(candidate)::get).filter(List.class::isInstance).flatMap(list -> ((List<?>) list).stream())
+                    .noneMatch(dependency -> pending.values().stream().anyMatch(other -> dependency.equals(other.get("name")))))
+                    .findFirst().orElse(pending.keySet().iterator().next());
+            Map<?, ?> description = pending.remove(jar);
             String name = String.valueOf(description.get("name"));
-            URLClassLoader loader = new URLClassLoader(new URL[]{jar.toURI().toURL()}, getClass().getClassLoader());
+            PluginClassLoader loader = new PluginClassLoader(jar.toURI().toURL());
             loaders.add(loader);
             JavaPlugin plugin = (JavaPlugin) Class.forName(String.valueOf(description.get("main")), true, loader).newInstance();
             plugin.init(name, new File(directory, "plugins/" + name));
@@ -294,5 +304,36 @@ public class CraftServer implements Server {
 
     public Inventory createInventory(InventoryHolder holder, int size, String title) {
         return new CraftInventory(holder, InventoryType.CHEST, size, title);
+    }
+
+    /** A plug-in's class loader: its jar, then the server, then the other plug-ins' jars, as on a Bukkit server. */
+    private final class PluginClassLoader extends URLClassLoader {
+        private PluginClassLoader(URL jar) {
+            super(new URL[]{jar}, CraftServer.class.getClassLoader());
+        }
+
+        @Override
+        protected Class<?> findClass(String className) throws ClassNotFoundException {
+            try {
+                return findInJar(className);
+            } catch (ClassNotFoundException notInJar) {
+                for (PluginClassLoader other : loaders) {
+                    try {
+                        if (other != this) return other.findInJar(className);
+                    } catch (ClassNotFoundException ignored) {
+                        // not in that jar either
+                    }
+                }
+                throw notInJar;
+            }
+        }
+
+        /** Only this loader's own jar, never the other plug-ins', so two loaders never ask each other in turn. */
+        private Class<?> findInJar(String className) throws ClassNotFoundException {
+            synchronized (getClassLoadingLock(className)) {
+                Class<?> loaded = findLoadedClass(className);
+                return loaded != null ? loaded : super.findClass(className);
+            }
+        }
     }
 }
