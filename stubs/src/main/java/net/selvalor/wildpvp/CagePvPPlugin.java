@@ -1,4 +1,5 @@
-// Stand-in for the maker's wild PvP plug-in: a player is in wild PvP while in the world "wild".
+// Stand-in for the maker's wild PvP plug-in: a player is in wild PvP while carrying the metadata
+// "wildpvp" set to true.
 package net.selvalor.wildpvp;
 
 import org.bukkit.entity.Player;
@@ -23,7 +24,7 @@ public class CagePvPPlugin extends JavaPlugin {
 
     public static class WildPvPManager {
         public boolean hasWildPvP(Player player) {
-            return player.getWorld().getName().equals("wild");
+            return player.getMetadata("wildpvp").stream().anyMatch(value -> Boolean.TRUE.equals(value.value()));
         }
     }
 }

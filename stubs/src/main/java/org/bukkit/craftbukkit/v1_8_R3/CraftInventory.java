@@ -76,6 +76,11 @@ public class CraftInventory implements PlayerInventory {
         return armor.clone();
     }
 
+    /** The console's wear: an armour piece into slot 0 (boots) to 3 (helmet). */
+    void wear(int slot, ItemStack item) {
+        armor[slot] = item;
+    }
+
     @Override
     public void remove(ItemStack item) {
         for (int slot = 0; slot < items.length; slot++) {

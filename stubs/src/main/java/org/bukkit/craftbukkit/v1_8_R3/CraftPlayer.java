@@ -25,7 +25,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -112,7 +111,7 @@ public class CraftPlayer extends CraftMetadatable implements Player {
     }
 
     @Override
-    public PlayerInventory getInventory() {
+    public CraftInventory getInventory() {
         return inventory;
     }
 

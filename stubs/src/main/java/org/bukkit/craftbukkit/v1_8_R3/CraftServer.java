@@ -26,6 +26,7 @@ import java.util.logging.Logger;
 import java.util.stream.Stream;
 import java.util.zip.ZipFile;
 
+import de.tr7zw.nbtapi.NBTItem;
 import net.selvalor.crankedarmor.CrankedArmor;
 import net.selvalor.crankedmasks.CrankedMasks;
 import net.selvalor.crankedutils.CrankedUtils;
@@ -44,6 +45,7 @@ import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.plugin.SimplePluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -184,8 +186,15 @@ public class CraftServer implements Server {
                             Integer.parseInt(args[4]) * 20, Integer.parseInt(args[3]) - 1), true);
                     break;
                 case "give":
-                    player(args[1]).getInventory().addItem(new ItemStack(Material.valueOf(args[2].toUpperCase(Locale.ROOT)),
-                            args.length > 3 ? Integer.parseInt(args[3]) : 1, args.length > 4 ? Short.parseShort(args[4]) : 0));
+                    player(args[1]).getInventory().addItem(item(args[2], args.length > 3 ? Integer.parseInt(args[3]) : 1,
+                            args.length > 4 ? Short.parseShort(args[4]) : 0, args.length > 5 ? args[5] : null));
+                    break;
+                case "wear":
+                    player(args[1]).getInventory().wear(Integer.parseInt(args[2]), item(args[3], 1, (short) 0, args.length > 4 ? args[4] : null));
+                    break;
+                case "meta":
+                    player(args[1]).setMetadata(args[2], new FixedMetadataValue(plugins.get(0),
+                            args[3].matches("true|false") ? Boolean.valueOf(args[3]) : args[3]));
                     break;
                 case "kill":
                     player(args[1]).die();
@@ -223,6 +232,15 @@ public class CraftServer implements Server {
 
     private void dispatch(org.bukkit.command.CommandSender sender, String commandLine) {
         if (!commandMap.dispatch(sender, commandLine)) sender.sendMessage("Unknown command. Type \"/help\" for help.");
+    }
+
+    /** An item, with the NBT string tag key=value when one is given. */
+    private static ItemStack item(String material, int amount, short damage, String tag) {
+        ItemStack item = new ItemStack(Material.valueOf(material.toUpperCase(Locale.ROOT)), amount, damage);
+        if (tag == null) return item;
+        NBTItem nbt = new NBTItem(item);
+        nbt.setString(tag.substring(0, tag.indexOf('=')), tag.substring(tag.indexOf('=') + 1));
+        return nbt.getItem();
     }
 
     private CraftPlayer player(String name) {
