@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -21,13 +23,17 @@ class AbilityTest extends ServerTest {
     }
 
     @Test
-    void cageBuildsObsidianAndIronBarsThatGoAway() {
+    void cageBuildsObsidianAndIronBarsThatGoAway() throws Exception {
         assertTrue(use("cage").contains("You have used your Cage Pet!"));
         assertEquals("world 1 64 0 IRON_FENCE metadata=[cage]\nworld 0 67 0 OBSIDIAN metadata=[cage]\nworld 0 64 0 AIR\n",
                 server.run("block world 1 64 0", "block world 0 67 0", "block world 0 64 0"));
         assertEquals("world 0 63 0 GRASS\n", server.run("block world 0 63 0"), "only air is replaced");
         server.run("tick 160");
         assertEquals("world 1 64 0 AIR\nworld 0 67 0 AIR\n", server.run("block world 1 64 0", "block world 0 67 0"));
+
+        Files.write(server.dataFile("pets/cage.yml"), "pet:\n  cageDuration: 2\n".getBytes(StandardCharsets.UTF_8));
+        server.run("Steve /cp reload", "tick 3000", "use Steve 0");
+        assertEquals("world 1 64 0 IRON_FENCE metadata=[cage]\nworld 1 64 0 AIR\n", server.run("block world 1 64 0", "tick 60", "block world 1 64 0"));
     }
 
     @Test
@@ -49,7 +55,8 @@ class AbilityTest extends ServerTest {
     }
 
     @Test
-    void proteinGivesStrengthToTheOwnerAndPlayersWithinEightBlocks() {
+    void proteinGivesStrengthToTheOwnerAndAlliesWithinEightBlocks() {
+        server.run("meta Steve faction red", "meta Alex faction red", "meta Far faction red");
         use("protein");
         assertTrue(server.run("show Steve").contains("effect INCREASE_DAMAGE 3 (4s left)"));
         assertTrue(server.run("show Alex").contains("effect INCREASE_DAMAGE 3 (4s left)"));

@@ -64,12 +64,12 @@ class PetRulesTest extends ServerTest {
     }
 
     @Test
-    void proteinSkipsPlayersInWildPvpAndThoseItsOwnerCannotFight() {
-        server.run("meta Alex wildpvp true", "meta Steve faction red", "meta Bob faction red", "meta Carl faction blue",
-                "Steve /cp pet protein", "use Steve 0");
+    void proteinBuffsOnlyAlliesOutsideWildPvp() {
+        server.run("meta Alex wildpvp true", "meta Alex faction red", "meta Steve faction red", "meta Bob faction red",
+                "meta Carl faction blue", "Steve /cp pet protein", "use Steve 0");
         assertFalse(server.run("show Alex").contains("INCREASE_DAMAGE"));
-        assertFalse(server.run("show Bob").contains("INCREASE_DAMAGE"));
-        assertTrue(server.run("show Carl").contains("effect INCREASE_DAMAGE 3 (4s left)"));
+        assertTrue(server.run("show Bob").contains("effect INCREASE_DAMAGE 3 (4s left)"));
+        assertFalse(server.run("show Carl").contains("INCREASE_DAMAGE"));
         assertTrue(server.run("show Steve").contains("effect INCREASE_DAMAGE 3 (4s left)"));
     }
 }

@@ -38,12 +38,8 @@ public class CagePet extends Pet {
     private final List<Location> locations = new ArrayList<>();
     private final DamageHandler damageHandler = CrankedUtils.getInstance().getDamageHandler();
 
-    /**
-     * A final field with a constant initializer is inlined where this class reads it, so uses here
-     * always see 7.
-     */
     @ConfigValue
-    private final int cageDuration = 7; // in seconds
+    private int cageDuration = 7; // in seconds
 
     @ConfigValue
     private int cooldown = 150;

@@ -66,9 +66,9 @@ public class ProteinPet extends Pet {
         // The cooldown is registered before any effect is applied.
         CooldownUtils.registerCooldown(player, new PetCooldown(getID(), getCooldownInSeconds()));
         // The 8-block radius is hardcoded and matches the perk text. A nearby player is buffed
-        // only when cantPvPFaction is false for them and they are not in wild PvP.
+        // only when cantPvPFaction is true for them (an ally) and they are not in wild PvP.
         PlayerUtils.getNearbyPlayers(player, 8D).stream()
-                .filter(loopPlayer -> !FactionUtils.cantPvPFaction(loopPlayer, player))
+                .filter(loopPlayer -> FactionUtils.cantPvPFaction(loopPlayer, player))
                 .filter(loopPlayer -> !CagePvPPlugin.getInstance().getWildPvPManager().hasWildPvP(loopPlayer))
                 .forEach(loopPlayer -> PotionEffectUtils.addPotionEffect(loopPlayer, PotionEffectType.INCREASE_DAMAGE, potionLevel, getName(), duration));
         // The owner is buffed here regardless of the filters above.
