@@ -24,6 +24,7 @@ import net.selvalor.crankedpets.pets.WizardPet;
 
 import org.apache.commons.lang.Validate;
 import org.bukkit.Bukkit;
+import org.bukkit.event.HandlerList;
 
 public class PetsRegister {
 
@@ -85,7 +86,8 @@ public class PetsRegister {
      * Unregisters all pets from the pet register.
      */
     public void unregisterAll() {
-        // Only the map is cleared; listeners registered in register are left as they are.
+        // The listeners registered in register are unregistered with the pets.
+        this.pets.values().forEach(HandlerList::unregisterAll);
         this.pets.clear();
     }
 
