@@ -40,7 +40,7 @@ public class CrankedPetsAPI {
         for (ItemStack item : player.getInventory().getContents()) {
             if(!CrankedPetsAPI.isPet(item)) continue;
             Pet foundPet = CrankedPetsAPI.getPetFromItem(item);
-            if(foundPet.getID().equals(pet.getID())) return true;
+            if(foundPet != null && foundPet.getID().equals(pet.getID())) return true;
         }
         return false;
     }

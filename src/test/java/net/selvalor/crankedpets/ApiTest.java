@@ -25,6 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 class ApiTest {
     private static final String PETS = "net.selvalor.crankedpets.CrankedPetsAPI";
     private static final String COLLARS = "net.selvalor.crankedpets.CollarAPI";
+    private static final String REGISTER = "net.selvalor.crankedpets.struct.PetsRegister";
     private static final String EXAMPLE = "package example;\n"
             + "import net.selvalor.crankedpets.*;\n"
             + "import net.selvalor.crankedpets.events.PetUseEvent;\n"
@@ -74,6 +75,12 @@ class ApiTest {
             assertEquals(true, server.call(null, PETS, "hasPetInInventory", steve, snowGolem));
             server.run("click Steve 0");
             assertEquals(false, server.call(null, PETS, "hasPetInInventory", steve, snowGolem));
+
+            server.run("click Steve 0");
+            Object register = server.call(null, REGISTER, "getInstance");
+            server.call(register, REGISTER, "unregister", snowGolem);
+            assertEquals(false, server.call(null, PETS, "hasPetInInventory", steve, server.call(register, REGISTER, "getPetFromID", "cow")));
+            assertEquals("", server.run("use Steve 0"), "a pet whose type is no longer registered does nothing");
         }
     }
 

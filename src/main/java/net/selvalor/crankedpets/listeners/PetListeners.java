@@ -30,6 +30,11 @@ public class PetListeners implements Listener {
 
         Pet pet = CrankedPetsAPI.getPetFromItem(event.getItem());
 
+        if(pet == null) {
+            event.setCancelled(true);
+            return;
+        }
+
         if(!WorldGuardUtils.canPvPInRegion(player) && !(pet instanceof PassivePet)) {
             Language.PVP_DISABLED_REGION.send(player);
             event.setCancelled(true);
