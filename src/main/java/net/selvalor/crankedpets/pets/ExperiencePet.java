@@ -90,7 +90,7 @@ public class ExperiencePet extends Pet {
         playersUsingExpPet.add(uuid);
         // Delay is 20L * duration ticks, computed in long. The online check skips messaging a
         // player who has left, but the UUID is removed either way.
-        Bukkit.getScheduler().runTaskLaterAsynchronously(CrankedPets.getInstance(), () -> {
+        Bukkit.getScheduler().runTaskLater(CrankedPets.getInstance(), () -> {
             if (player.isOnline()) player.sendMessage(CC.translate("&d&lPets &8➥ &7Your experience pet ability has &c&lEXPIRED&7!"));
             playersUsingExpPet.remove(uuid);
         }, 20L * duration);

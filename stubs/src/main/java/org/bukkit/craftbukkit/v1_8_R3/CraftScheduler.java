@@ -1,5 +1,5 @@
 // Part of the stand-in server: the scheduler. Time moves only when the server ticks; a task due
-// at a tick runs then (asynchronous ones too, in the same thread).
+// at a tick runs then.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.util.ArrayList;
@@ -28,11 +28,6 @@ public class CraftScheduler implements BukkitScheduler {
 
     @Override
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return schedule(task, delay, -1);
-    }
-
-    @Override
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
         return schedule(task, delay, -1);
     }
 
