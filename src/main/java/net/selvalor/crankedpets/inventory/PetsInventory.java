@@ -37,14 +37,14 @@ public class PetsInventory {
                             event.getWhoClicked().getInventory().addItem(pet.getItem());
                     })
             );
-
-            this.petsInventory.setItem(8, new GuiItem(createGoBackItem(), event -> {
-                event.getWhoClicked().closeInventory();
-
-                PetsMainInventory petsMainInventory = new PetsMainInventory();
-                petsMainInventory.getUI().open(event.getWhoClicked());
-            }));
         }
+
+        this.petsInventory.setItem(8, new GuiItem(createGoBackItem(), event -> {
+            event.getWhoClicked().closeInventory();
+
+            PetsMainInventory petsMainInventory = new PetsMainInventory();
+            petsMainInventory.getUI().open(event.getWhoClicked());
+        }));
     }
 
     private ItemStack createGoBackItem() {
