@@ -18,9 +18,9 @@ import org.bukkit.inventory.ItemStack;
 public class CollarAPI {
     public static ItemStack buildCollar(int amount) {
         ItemBuilder itemBuilder = new ItemBuilder(Material.LEASH, amount, (short) 0,
-                "&6&lPet Collar", new String[]{"&7Drag n' Drop this collar onto",
+                "&6&lPet Collar", "&7Drag n' Drop this collar onto",
                 "&7any inventory pet to ensure",
-                "&7it stays by your side after death"});
+                "&7it stays by your side after death");
 
         NBTItem nbtItem = new NBTItem(itemBuilder.colorize().build());
         // isPetCollar checks this tag, so a leash with the same name and lore but without the tag

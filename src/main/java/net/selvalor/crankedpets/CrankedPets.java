@@ -19,7 +19,6 @@ import net.selvalor.crankedpets.tasks.PassivePetTask;
 import net.selvalor.crankedutils.utils.PluginUtils;
 
 import org.bukkit.Bukkit;
-import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class CrankedPets extends JavaPlugin {
@@ -59,8 +58,8 @@ public class CrankedPets extends JavaPlugin {
 
         passivePetManager = new PassivePetManager();
 
-        PluginUtils.registerListeners(this, new Listener[]{new PetListeners(), new ApplyPetCollarListener(this),
-                new PlayerDeathListener(this)});
+        PluginUtils.registerListeners(this, new PetListeners(), new ApplyPetCollarListener(this),
+                new PlayerDeathListener(this));
 
         // Starts after 60 ticks, then runs every 20 ticks. At 20 TPS that is 3 seconds, then once
         // per second.
@@ -72,7 +71,7 @@ public class CrankedPets extends JavaPlugin {
         commandManager.getParameterHandler().register(Pet.class, argument -> {
             // The argument is resolved name to ID to Pet. petCommand treats a null result as an
             // invalid pet.
-            Pet pet = petRegister.getPetFromID(petRegister.getPetIDFromName(String.valueOf((Object) argument)));
+            Pet pet = petRegister.getPetFromID(petRegister.getPetIDFromName(String.valueOf(argument)));
             return new TypeResult(pet, argument);
         });
     }

@@ -9,7 +9,7 @@ public final class PluginUtils {
     private PluginUtils() {
     }
 
-    public static void registerListeners(Plugin plugin, Listener[] listeners) {
+    public static void registerListeners(Plugin plugin, Listener... listeners) {
         for (Listener listener : listeners) {
             Bukkit.getPluginManager().registerEvents(listener, plugin);
         }
