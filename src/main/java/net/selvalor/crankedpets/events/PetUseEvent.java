@@ -14,8 +14,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
  */
 public class PetUseEvent extends Event implements Cancellable {
 
-    private static final HandlerList handlers;
-    static { handlers = new HandlerList(); }
+    private static final HandlerList handlers = new HandlerList();
 
     private boolean cancelled;
 
