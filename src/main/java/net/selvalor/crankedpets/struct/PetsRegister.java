@@ -56,11 +56,11 @@ public class PetsRegister {
 
     /**
      * Register all pets to the register.
-     * @param Pets the pets that should get registered.
+     * @param pets the pets that should get registered.
      */
-    public void registerAll(Pet... Pets) {
-        for (Pet set : Pets) {
-            register(set);
+    public void registerAll(Pet... pets) {
+        for (Pet pet : pets) {
+            register(pet);
         }
     }
 
