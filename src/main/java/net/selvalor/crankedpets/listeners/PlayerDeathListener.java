@@ -39,7 +39,7 @@ public class PlayerDeathListener implements Listener {
 
         Player victim = event.getEntity();
 
-        List<ItemStack> collaredPets = new ArrayList<>(event.getDrops()).stream().filter(CollarAPI::hasPetCollar).collect(Collectors.toList());
+        List<ItemStack> collaredPets = event.getDrops().stream().filter(CollarAPI::hasPetCollar).collect(Collectors.toList());
 
         if(collaredPets.isEmpty())
             return;

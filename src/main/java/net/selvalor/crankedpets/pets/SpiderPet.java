@@ -86,7 +86,7 @@ public class SpiderPet extends Pet {
             Location location = target.getLocation();
             // The block at the player's location is the one their feet occupy, not the one below
             // it, so the web traps the target in place.
-            Block underBlock = location.clone().getBlock();
+            Block underBlock = location.getBlock();
             Material underBlockType = underBlock.getType();
             boolean setAtLeastOne = false;
             // Only air is replaced, so existing blocks are never overwritten. When the block is
